@@ -1,0 +1,18 @@
+package com.gz.tfw.healthysports.breed.player;
+
+import java.util.List;
+
+/**
+ * Keeps the track list that the sleep music is played from.
+ */
+public class SleepMusicService {
+    private List<PlayerList> mPlayerList;
+
+    public void setPlayrList(List<PlayerList> playerList) {
+        mPlayerList = playerList;
+    }
+
+    public List<PlayerList> getPlayrList() {
+        return mPlayerList;
+    }
+}
