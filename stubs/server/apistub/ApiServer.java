@@ -21,8 +21,8 @@ import java.util.Map;
  * Stand-in for the api.example server (not reachable here): on 127.0.0.1, it serves
  * /pregnant/audio_cate_list?type= (the category groups of that type) and
  * /pregnant/audio_list?cid=&page=&pageSize= (that page of the category's tracks, with last_page)
- * from a JSON data file of "cate_list" and "audio_list". The app is pointed at it by the system
- * property "api.example.url" (see XHttp).
+ * from a JSON data file of "cate_list" and "audio_list". It points the app at itself with the
+ * system property "api.example.url" (see XHttp).
  */
 public class ApiServer {
     private final HttpServer mServer;
@@ -34,15 +34,14 @@ public class ApiServer {
         mServer.createContext("/pregnant/audio_cate_list", exchange -> reply(exchange, cateList(query(exchange))));
         mServer.createContext("/pregnant/audio_list", exchange -> reply(exchange, audioList(query(exchange))));
         mServer.start();
+        System.setProperty("api.example.url", "http://127.0.0.1:" + mServer.getAddress().getPort());
     }
 
     /**
-     * Starts the server on stubs/api-data.json and points the app at it.
+     * Starts the server on stubs/api-data.json.
      */
     public static ApiServer start() throws IOException {
-        ApiServer server = new ApiServer(Files.readString(Path.of("stubs/api-data.json")));
-        System.setProperty("api.example.url", "http://127.0.0.1:" + server.mServer.getAddress().getPort());
-        return server;
+        return new ApiServer(Files.readString(Path.of("stubs/api-data.json")));
     }
 
     public void stop() {
