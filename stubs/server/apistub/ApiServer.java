@@ -37,9 +37,7 @@ public class ApiServer {
         System.setProperty("api.example.url", "http://127.0.0.1:" + mServer.getAddress().getPort());
     }
 
-    /**
-     * Starts the server on stubs/api-data.json.
-     */
+    /** Starts the server on stubs/api-data.json. */
     public static ApiServer start() throws IOException {
         return new ApiServer(Files.readString(Path.of("stubs/api-data.json")));
     }
@@ -59,9 +57,7 @@ public class ApiServer {
         int from = Math.min(tracks.size(), (page - 1) * pageSize);
         JSONObject list = new JSONObject()
                 .fluentPut("data", tracks.subList(from, Math.min(tracks.size(), from + pageSize)))
-                .fluentPut("current_page", page)
-                .fluentPut("last_page", Math.max(1, (tracks.size() + pageSize - 1) / pageSize))
-                .fluentPut("total", tracks.size());
+                .fluentPut("last_page", Math.max(1, (tracks.size() + pageSize - 1) / pageSize));
         return new JSONObject().fluentPut("data", list);
     }
 
@@ -78,10 +74,8 @@ public class ApiServer {
     private static Map<String, String> query(HttpExchange exchange) {
         Map<String, String> query = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            String[] keyValue = pair.split("=", 2);
-            query.put(URLDecoder.decode(keyValue[0], StandardCharsets.UTF_8),
-                    keyValue.length > 1 ? URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8) : "");
+        for (String pair : raw == null ? new String[0] : URLDecoder.decode(raw, StandardCharsets.UTF_8).split("&")) {
+            query.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
         return query;
     }

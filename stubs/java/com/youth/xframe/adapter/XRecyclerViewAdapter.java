@@ -27,9 +27,7 @@ public abstract class XRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recyc
         mItemLayoutId = itemLayoutId;
     }
 
-    /**
-     * Fills the item view with the data of the given position.
-     */
+    /** Fills the item view with the data of the given position. */
     protected abstract void bindData(View itemView, T data, int position);
 
     @Override
@@ -82,16 +80,12 @@ public abstract class XRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recyc
         mOnLoadMoreListener = listener;
     }
 
-    /**
-     * Whether more pages follow: the next time the last item is shown, onLoadMore is called.
-     */
+    /** Whether more pages follow: the next time the last item is shown, onLoadMore is called. */
     public void isLoadMore(boolean loadMore) {
         mLoadMore = loadMore;
     }
 
-    /**
-     * All pages are loaded: onLoadMore is not called any more.
-     */
+    /** All pages are loaded: onLoadMore is not called any more. */
     public void showLoadComplete() {
         mLoadMore = false;
     }

@@ -5,9 +5,7 @@ package cn.com.heaton.blelibrary.ble;
  * BleManager reads when it scans, connects and turns on notifications.
  */
 public class BleConfig {
-    /**
-     * Passed to connectGatt: connect as soon as the device is in reach.
-     */
+    /** Passed to connectGatt: connect as soon as the device is in reach. */
     public static boolean isAutoConnect;
     public static long SCAN_PERIOD = 10000;
     static long sConnectTimeOut = 10000;
@@ -24,9 +22,7 @@ public class BleConfig {
         sUuidServiceText = uuid;
     }
 
-    /**
-     * The characteristic that data is written to.
-     */
+    /** The characteristic that data is written to. */
     public static void setUuidCharacteristicText(String uuid) {
         sUuidCharacteristicText = uuid;
     }

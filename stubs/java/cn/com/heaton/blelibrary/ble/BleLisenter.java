@@ -8,11 +8,9 @@ import android.bluetooth.BluetoothGattCharacteristic;
  * reports; every callback does nothing unless overridden.
  */
 public abstract class BleLisenter {
-    /** A scan started. */
     public void onStart() {
     }
 
-    /** A scan stopped. */
     public void onStop() {
     }
 
@@ -29,11 +27,9 @@ public abstract class BleLisenter {
     public void onServicesDiscovered(BluetoothGatt gatt) {
     }
 
-    /** The notifications of BleConfig's characteristic are on. */
     public void onReady(BleDevice device) {
     }
 
-    /** The device notified a new value. */
     public void onChanged(BluetoothGattCharacteristic characteristic) {
     }
 

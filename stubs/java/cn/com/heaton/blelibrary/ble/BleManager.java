@@ -62,9 +62,7 @@ public class BleManager {
         mListener = listener;
     }
 
-    /**
-     * The library binds its BLE service here; this stand-in holds the GATT connections itself.
-     */
+    /** The library binds its BLE service here; this stand-in holds the GATT connections itself. */
     public void startService() {
     }
 
@@ -72,16 +70,12 @@ public class BleManager {
         return mAdapter.isEnabled();
     }
 
-    /**
-     * Asks the user to turn Bluetooth on.
-     */
+    /** Asks the user to turn Bluetooth on. */
     public void turnOnBlueTooth(Activity activity) {
         activity.startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BT);
     }
 
-    /**
-     * Starts a scan that stops by itself after BleConfig.SCAN_PERIOD, or stops the running one.
-     */
+    /** Starts a scan that stops by itself after BleConfig.SCAN_PERIOD, or stops the running one. */
     public void scanLeDevice(boolean enable) {
         if (enable == mScanning) {
             return;
@@ -102,9 +96,6 @@ public class BleManager {
         return mLocker;
     }
 
-    /**
-     * The devices that are connected now.
-     */
     public List<BleDevice> getConnectedDevices() {
         List<BleDevice> connected = new ArrayList<>();
         synchronized (mLocker) {
@@ -117,9 +108,7 @@ public class BleManager {
         return connected;
     }
 
-    /**
-     * Connects to a scanned device; without an answer within the connect time-out, 2510.
-     */
+    /** Connects to a scanned device; without an answer within the connect time-out, 2510. */
     public void connect(BleDevice device) {
         if (mGatts.containsKey(device.getBleAddress())) {
             return;
@@ -135,9 +124,7 @@ public class BleManager {
         }, device, SystemClock.uptimeMillis() + BleConfig.sConnectTimeOut);
     }
 
-    /**
-     * Stops the scan, closes every connection and forgets this manager.
-     */
+    /** Stops the scan, closes every connection and forgets this manager. */
     public void clear() {
         mListener = new BleLisenter() {
         };

@@ -22,9 +22,7 @@ import java.util.function.BooleanSupplier;
  * Starts the app as Android does and waits for its background work (HTTP, Glide).
  */
 public class TestSupport {
-    /**
-     * Launches the activity that the manifest names as the launcher.
-     */
+    /** Launches the activity that the manifest names as the launcher. */
     public static ActivityController<? extends Activity> launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -32,9 +30,7 @@ public class TestSupport {
         return Robolectric.buildActivity(launcher, intent).setup();
     }
 
-    /**
-     * Runs the main looper until the condition holds, for 10 s at most.
-     */
+    /** Runs the main looper until the condition holds, for 10 s at most. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
@@ -49,9 +45,7 @@ public class TestSupport {
         }
     }
 
-    /**
-     * The texts of the shown text views under root, in order.
-     */
+    /** The texts of the shown text views under root, in order. */
     public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
         if (root.isShown() && root instanceof TextView) {

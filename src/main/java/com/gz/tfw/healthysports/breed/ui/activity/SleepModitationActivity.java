@@ -10,7 +10,7 @@ import com.gz.tfw.healthysports.breed.ui.activity.health.BaseTitleActivity;
 public class SleepModitationActivity extends BaseTitleActivity {
     @Override
     public int getLayoutId() {
-        return R.layout.activity_sleep_moditation;
+        return R.layout.layout_title_bar;
     }
 
     @Override

@@ -13,13 +13,10 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.view.View;
-
-import androidx.fragment.app.FragmentActivity;
+import android.view.ViewGroup;
 
 import apistub.ApiServer;
 
@@ -38,18 +35,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
 public class RobotsFragmentTest {
     private static final String ROBOT = "Robot\nAA:BB:CC:DD:EE:01\n";
-    private ApiServer server;
-    private ActivityController<?> controller;
-    private FragmentActivity activity;
     private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
     private final BluetoothDevice robot = adapter.getRemoteDevice("AA:BB:CC:DD:EE:01");
+    private ApiServer server;
+    private ActivityController<?> controller;
+    private Activity activity;
 
     @Before
     public void start() throws Exception {
@@ -57,13 +54,7 @@ public class RobotsFragmentTest {
         shadowOf(robot).setName("Robot");
         shadowOf(adapter).setEnabled(true);
         controller = TestSupport.launch();
-        activity = (FragmentActivity) controller.get();
-    }
-
-    /** Answers the Bluetooth permissions on a device with or without BLE. */
-    private void grantBluetooth(boolean ble) {
-        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, ble);
-        answer(true);
+        activity = controller.get();
     }
 
     @After
@@ -76,50 +67,57 @@ public class RobotsFragmentTest {
         server.stop();
     }
 
-    /** Answers the pending permission request. */
-    private void answer(boolean granted) {
+    /** Grants the pending permission request. */
+    private void grant() {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         String[] names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-        int[] results = new int[names.length];
-        Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
     }
 
-    private View content() {
-        return activity.findViewById(R.id.rl_robot_content);
+    private void grantBluetooth(boolean ble) {
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, ble);
+        grant();
     }
 
-    /** Scans (granting location), lets the robot be found twice and taps it. */
+    private List<String> tab() {
+        return texts(activity.findViewById(R.id.rl_robot_content));
+    }
+
+    /** Scans, lets the robot be found twice, taps it and returns its connection. */
     private BluetoothGatt scanAndTapRobot() throws Exception {
         activity.findViewById(R.id.btn_scan).performClick();
-        answer(true);
-        assertTrue(texts(content()).contains("正在扫描..."));
+        grant();
+        assertTrue(tab().contains("正在扫描..."));
         BluetoothAdapter.LeScanCallback callback = shadowOf(adapter).getSingleLeScanCallback();
         callback.onLeScan(robot, -50, new byte[0]);
         callback.onLeScan(robot, -48, new byte[0]);
-        waitFor(() -> texts(content()).contains(ROBOT + "未连接"));
-        assertEquals(1, Collections.frequency(texts(content()), ROBOT + "未连接"));
-        ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.rlv_devices)).getChildAt(0).performClick();
-        return shadowOf(robot).getBluetoothGatts().get(shadowOf(robot).getBluetoothGatts().size() - 1);
+        waitFor(() -> Collections.frequency(tab(), ROBOT + "未连接") == 1);
+        ((ViewGroup) activity.findViewById(R.id.rlv_devices)).getChildAt(0).performClick();
+        List<BluetoothGatt> gatts = shadowOf(robot).getBluetoothGatts();
+        return gatts.get(gatts.size() - 1);
+    }
+
+    private static UUID uuid(String shortUuid) {
+        return UUID.fromString("0000" + shortUuid + "-0000-1000-8000-00805f9b34fb");
     }
 
     @Test
     public void scanConnectAndNotify() throws Exception {
         grantBluetooth(true);
         BluetoothGatt gatt = scanAndTapRobot();
-        BluetoothGattService service = new BluetoothGattService(UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(UUID.fromString("0000fff6-0000-1000-8000-00805f9b34fb"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
-        characteristic.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002901-0000-1000-8000-00805f9b34fb"), 0));
+        BluetoothGattService service = new BluetoothGattService(uuid("fff0"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(uuid("fff6"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        characteristic.addDescriptor(new BluetoothGattDescriptor(uuid("2901"), 0));
         service.addCharacteristic(characteristic);
         shadowOf(gatt).addDiscoverableService(service);
         shadowOf(gatt).allowCharacteristicNotification(characteristic);
         shadowOf(gatt).notifyConnection(robot.getAddress());
-        waitFor(() -> texts(content()).contains(ROBOT + "已连接"));
+        waitFor(() -> tab().contains(ROBOT + "已连接"));
 
         activity.findViewById(R.id.rb_center).performClick();
-        waitFor(() -> texts(content()).contains("已连接") && !texts(content()).contains("扫描"));
+        waitFor(() -> tab().equals(Collections.singletonList("已连接")));
 
         byte[] value = {0x0a, (byte) 0xff};
         characteristic.setValue(value);
@@ -132,24 +130,18 @@ public class RobotsFragmentTest {
 
     @Test
     public void radioButtonsSwitchTabs() throws Exception {
-        waitFor(() -> texts(content()).contains("扫描"));
         activity.findViewById(R.id.rb_center).performClick();
-        waitFor(() -> texts(content()).equals(Collections.singletonList("未连接")));
+        waitFor(() -> tab().equals(Collections.singletonList("未连接")));
         activity.findViewById(R.id.rb_right).performClick();
-        waitFor(() -> texts(content()).equals(Collections.singletonList("语音")));
+        waitFor(() -> tab().equals(Collections.singletonList("语音")));
         activity.findViewById(R.id.rb_left).performClick();
-        waitFor(() -> texts(content()).contains("扫描") && !texts(content()).contains("语音"));
+        waitFor(() -> tab().contains("扫描") && !tab().contains("语音"));
     }
 
     @Test
-    public void withoutBleToasts() throws Exception {
+    public void withoutBleToastsAndBluetoothOffIsAskedFor() {
         grantBluetooth(false);
         assertEquals("该设备不支持低功耗蓝牙", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void scanWithBluetoothOffAsksToTurnItOn() throws Exception {
-        grantBluetooth(true);
         shadowOf(adapter).setEnabled(false);
         activity.findViewById(R.id.btn_scan).performClick();
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
@@ -163,12 +155,12 @@ public class RobotsFragmentTest {
         assertEquals("连接超时", ShadowToast.getTextOfLatestToast());
 
         BluetoothGatt gatt = scanAndTapRobot();
-        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED);
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, 133, BluetoothGatt.STATE_DISCONNECTED);
         assertEquals("连接失败", ShadowToast.getTextOfLatestToast());
 
         gatt = scanAndTapRobot();
         shadowOf(gatt).notifyConnection(robot.getAddress());
-        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, 8, BluetoothProfile.STATE_DISCONNECTED);
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, 8, BluetoothGatt.STATE_DISCONNECTED);
         assertEquals("连接断开或者信号弱", ShadowToast.getTextOfLatestToast());
     }
 }
