@@ -16,7 +16,8 @@ import android.bluetooth.BluetoothGattService;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import apistub.ApiServer;
 
@@ -93,8 +94,10 @@ public class RobotsFragmentTest {
         BluetoothAdapter.LeScanCallback callback = shadowOf(adapter).getSingleLeScanCallback();
         callback.onLeScan(robot, -50, new byte[0]);
         callback.onLeScan(robot, -48, new byte[0]);
-        waitFor(() -> Collections.frequency(tab(), ROBOT + "未连接") == 1);
-        ((ViewGroup) activity.findViewById(R.id.rlv_devices)).getChildAt(0).performClick();
+        RecyclerView devices = activity.findViewById(R.id.rlv_devices);
+        waitFor(() -> tab().contains(ROBOT + "未连接"));
+        assertEquals(1, devices.getAdapter().getItemCount());
+        devices.getChildAt(0).performClick();
         List<BluetoothGatt> gatts = shadowOf(robot).getBluetoothGatts();
         return gatts.get(gatts.size() - 1);
     }
