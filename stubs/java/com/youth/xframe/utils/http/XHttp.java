@@ -45,26 +45,22 @@ public class XHttp {
                         .append(URLEncoder.encode(String.valueOf(param.getValue()), StandardCharsets.UTF_8));
             }
         }
-        Handler mMainHandler = new Handler(Looper.getMainLooper());
+        Handler mainHandler = new Handler(Looper.getMainLooper());
         Type type = ((ParameterizedType) callBack.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         mExecutor.execute(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(query.toString()).openConnection();
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);
-                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    String error = "HTTP " + connection.getResponseCode();
-                    mMainHandler.post(() -> callBack.onFailed(error));
-                    return;
-                }
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
+                // an HTTP error status throws here, and so becomes onFailed
                 try (InputStream in = connection.getInputStream()) {
                     in.transferTo(body);
                 }
                 T result = JSON.parseObject(body.toString(StandardCharsets.UTF_8), type);
-                mMainHandler.post(() -> callBack.onSuccess(result));
+                mainHandler.post(() -> callBack.onSuccess(result));
             } catch (Exception e) {
-                mMainHandler.post(() -> callBack.onFailed(String.valueOf(e.getMessage())));
+                mainHandler.post(() -> callBack.onFailed(String.valueOf(e.getMessage())));
             }
         });
     }
