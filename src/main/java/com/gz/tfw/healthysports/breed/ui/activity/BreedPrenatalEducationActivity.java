@@ -69,7 +69,7 @@ public class BreedPrenatalEducationActivity extends BaseTitleActivity {
 
     /**
      * Wraps the music grid to switch between the content, empty and error states. Retry reloads
-     * mPage of the current category.
+     * the categories while none is set, else mPage of the current category.
      */
     XLoadingView xLoadingView;
 
@@ -97,7 +97,11 @@ public class BreedPrenatalEducationActivity extends BaseTitleActivity {
         xLoadingView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                obtainMusiceData();
+                if (currentMusicData == null) {
+                    obtainData();
+                } else {
+                    obtainMusiceData();
+                }
             }
         });
         // An optional category id passed as a decimal string. When empty or absent, currentId
@@ -156,13 +160,14 @@ public class BreedPrenatalEducationActivity extends BaseTitleActivity {
     private void showTitle(MeditationMusicBean meditationMusicBean) {
         // Only the children of the first top-level group become tabs, and the first child is the
         // default category.
-        if (meditationMusicBean.getData() != null && meditationMusicBean.getData().get(0).get_child() != null) {
+        if (meditationMusicBean.getData() != null && meditationMusicBean.getData().get(0).get_child() != null && meditationMusicBean.getData().get(0).get_child().size() > 0) {
             currentMusicData = meditationMusicBean.getData().get(0).get_child().get(0);
             final MeditationTitleAdapter titleAdapter = new MeditationTitleAdapter(this, breedTitleRlv, meditationMusicBean.getData().get(0).get_child());
             breedTitleRlv.setAdapter(titleAdapter);
-            // When a positive id was passed, the first child's id is set to it, so the track
-            // request uses currentId. The tab with that id is marked selected.
+            // When a positive id was passed, the track request uses currentId. The tab with that
+            // id is marked selected.
             if (currentId > 0) {
+                currentMusicData = new MeditationMusicData();
                 currentMusicData.setId(currentId);
                 for (int i = 0; i < meditationMusicBean.getData().get(0).get_child().size(); i++) {
                     if (meditationMusicBean.getData().get(0).get_child().get(i).getId() == currentId) {

@@ -3,6 +3,7 @@ package com.gz.tfw.healthysports.breed.ui.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -43,6 +44,7 @@ public class DevicesDetailsActivity extends BaseTitleActivity {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtils.show(this, "没有网络");
             finish();
+            return;
         }
         // The device arrives as a Serializable under "params" and is forwarded as-is to the order
         // page.
@@ -58,7 +60,7 @@ public class DevicesDetailsActivity extends BaseTitleActivity {
 
     /**
      * Downloads the image file through Glide and decodes it directly, instead of letting Glide
-     * size it to the view. The loading dialog is dismissed in onResourceReady.
+     * size it to the view. The loading dialog is dismissed when the download succeeds or fails.
      */
     private void showDetail(String url) {
         XLoadingDialog.with(this).show();
@@ -68,6 +70,11 @@ public class DevicesDetailsActivity extends BaseTitleActivity {
                 // Decodes the downloaded file at its full size.
                 Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
                 deviceIV.setImageBitmap(bitmap);
+                XLoadingDialog.with(DevicesDetailsActivity.this).dismiss();
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 XLoadingDialog.with(DevicesDetailsActivity.this).dismiss();
             }
         });

@@ -79,13 +79,17 @@ public class PregnantMusicFragment extends BaseFragment{
     public void initData() {
         breedMusicRlv.setLayoutManager(new GridLayoutManager(getActivity(),2));
         breedTitleRlv.setLayoutManager(new LinearLayoutManager(getActivity(),RecyclerView.HORIZONTAL,false));
-        // Loading, empty and error states replace the grid; retry reloads only the current
-        // category's tracks, not the title list.
+        // Loading, empty and error states replace the grid; retry reloads the title list while
+        // no category is set, else the current category's tracks.
         xLoadingView = XLoadingView.wrap(breedMusicRlv);
         xLoadingView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                obtainMusiceData();
+                if(currentMusicData == null){
+                    obtainData();
+                }else{
+                    obtainMusiceData();
+                }
             }
         });
         obtainData();
@@ -130,11 +134,10 @@ public class PregnantMusicFragment extends BaseFragment{
     }
 
     /**
-     * Only the first top-level entry's children become titles, and that child list must be
-     * non-empty because get(0) is read before any size check.
+     * Only the first top-level entry's children become titles; without any, no titles are shown.
      */
     private void showTitle(MeditationMusicBean result) {
-        if (result.getData() != null && result.getData().get(0).get_child() != null) {
+        if (result.getData() != null && result.getData().get(0).get_child() != null && result.getData().get(0).get_child().size() > 0) {
             currentMusicData = result.getData().get(0).get_child().get(0);
             MeditationTitleAdapter titleAdapter = new MeditationTitleAdapter(getActivity(), breedTitleRlv, result.getData().get(0).get_child());
             breedTitleRlv.setAdapter(titleAdapter);

@@ -41,7 +41,8 @@ public class RobotsFragment extends RobotBaseFragment {
     RadioGroup mRobotRadioGroup;
     private String[] blePermiss = new String[]{Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION};
     /**
-     * One shared instance: later newInstance calls return it unchanged and ignore their arguments.
+     * One shared instance until it is destroyed: later newInstance calls return it unchanged and
+     * ignore their arguments.
      */
     static RobotsFragment fragment;
     public static RobotsFragment newInstance(String param1, String param2) {
@@ -100,12 +101,13 @@ public class RobotsFragment extends RobotBaseFragment {
     }
 
     /**
-     * The left tab is shown first, added through the activity's fragment manager.
+     * The left tab is shown first, replacing any tab restored with this fragment, through its child
+     * fragment manager.
      */
     private void initDefaultFragment() {
         currentFragment = mFragmentMaps.get(R.id.rb_left);
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.rl_robot_content, currentFragment);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.rl_robot_content, currentFragment);
         transaction.commit();
     }
 
@@ -328,6 +330,7 @@ public class RobotsFragment extends RobotBaseFragment {
         super.onDestroy();
         // After this the tab map is empty and mManager is null, so startScanBle becomes a no-op.
         mFragmentMaps.clear();
+        fragment = null;
         if (mManager != null) {
             mManager.clear();
             mManager = null;

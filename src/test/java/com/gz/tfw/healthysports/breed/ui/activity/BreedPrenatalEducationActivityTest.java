@@ -77,6 +77,8 @@ public class BreedPrenatalEducationActivityTest {
         open(null, "12");
         waitFor(() -> tracks() == 3);
         assertTrue(activity.breedTitleRlv.getChildAt(1).isSelected() && shows("鸟鸣"));
+        activity.breedTitleRlv.getChildAt(0).performClick();
+        waitFor(() -> tracks() == 10 && shows("摇篮曲"));
     }
 
     @Test
@@ -93,9 +95,12 @@ public class BreedPrenatalEducationActivityTest {
     }
 
     @Test
-    public void noCategoriesShowsToastAndEmptyView() throws Exception {
+    public void noCategoriesOrEmptyFirstGroupToastNoData() throws Exception {
         open("{\"cate_list\": [], \"audio_list\": []}", null);
         waitFor(() -> shows("暂无数据"));
         assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+        server.stop();
+        open("{\"cate_list\": [{\"type\": 0, \"_child\": []}], \"audio_list\": []}", null);
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
     }
 }

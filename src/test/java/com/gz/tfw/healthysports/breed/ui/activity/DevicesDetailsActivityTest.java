@@ -54,6 +54,10 @@ public class DevicesDetailsActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         SumbitOrderActivity order = Robolectric.buildActivity(SumbitOrderActivity.class, intent).setup().get();
         assertTrue(texts(order.getWindow().getDecorView()).contains("¥199"));
+
+        device.setGoodsContent("http://127.0.0.1:" + server.getAddress().getPort() + "/missing.png");
+        Robolectric.buildActivity(DevicesDetailsActivity.class, new Intent().putExtra("params", device)).setup();
+        TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         server.stop(0);
     }
 

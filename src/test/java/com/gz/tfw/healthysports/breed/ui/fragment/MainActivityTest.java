@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -55,8 +56,8 @@ public class MainActivityTest {
     @Test
     public void launcherShowsBothTabsAndOpensBothScreens() {
         FragmentManager fragments = activity.getSupportFragmentManager();
-        assertTrue(music.isVisible() && fragments.findFragmentById(R.id.fl_robot) instanceof RobotsFragment);
-        assertTrue(fragments.findFragmentById(R.id.rl_robot_content) instanceof RobotDevicesFragment);
+        RobotsFragment robots = (RobotsFragment) fragments.findFragmentById(R.id.fl_robot);
+        assertTrue(music.isVisible() && robots.getChildFragmentManager().findFragmentById(R.id.rl_robot_content) instanceof RobotDevicesFragment);
 
         activity.findViewById(R.id.btn_diet).performClick();
         assertEquals(BreedPregnancyDietActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -72,5 +73,21 @@ public class MainActivityTest {
         music.breedMusicRlv.getChildAt(0).performClick();
         PlayerList track = (PlayerList) shadowOf(activity).getNextStartedActivity().getSerializableExtra("params");
         assertEquals("溪流", track.getName());
+    }
+
+    @Test
+    public void musicTabRetriesFailedCategoriesAndToastsAnEmptyGroup() throws Exception {
+        String url = System.getProperty("api.example.url");
+        System.setProperty("api.example.url", "http://127.0.0.1:9");
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fl_music, music = new PregnantMusicFragment()).commitNow();
+        waitFor(() -> texts(music.getView()).contains("加载失败，点击重试"));
+        System.setProperty("api.example.url", url);
+        music.xLoadingView.getChildAt(2).performClick();
+        waitFor(() -> music.musicAdapter != null && music.musicAdapter.getItemCount() == 10);
+
+        server.stop();
+        server = new ApiServer("{\"cate_list\": [{\"type\": 0, \"_child\": []}], \"audio_list\": []}");
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fl_music, new PregnantMusicFragment()).commitNow();
+        waitFor(() -> ShadowToast.showedToast("没有数据"));
     }
 }

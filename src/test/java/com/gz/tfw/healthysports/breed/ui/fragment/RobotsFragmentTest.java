@@ -139,6 +139,11 @@ public class RobotsFragmentTest {
         waitFor(() -> tab().equals(Collections.singletonList("语音")));
         activity.findViewById(R.id.rb_left).performClick();
         waitFor(() -> tab().contains("扫描") && !tab().contains("语音"));
+
+        controller.recreate();
+        activity = controller.get();
+        activity.findViewById(R.id.rb_center).performClick();
+        waitFor(() -> tab().equals(Collections.singletonList("未连接")));
     }
 
     @Test

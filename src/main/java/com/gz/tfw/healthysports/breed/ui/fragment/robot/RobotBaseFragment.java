@@ -13,12 +13,12 @@ public abstract class RobotBaseFragment extends BaseFragment {
     protected BleManager mManager;
 
     /**
-     * Hides from and shows to, adding it to containerId the first time, in the activity's
+     * Hides from and shows to, adding it to containerId the first time, in this fragment's child
      * fragment manager; returns to.
      */
     public Fragment switchFragment(Fragment from, Fragment to, int containerId) {
         if (from != to) {
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction().hide(from);
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction().hide(from);
             if (to.isAdded()) {
                 transaction.show(to);
             } else {
