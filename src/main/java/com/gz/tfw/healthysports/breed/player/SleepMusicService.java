@@ -8,11 +8,11 @@ import java.util.List;
 public class SleepMusicService {
     private List<PlayerList> mPlayerList;
 
-    public void setPlayrList(List<PlayerList> playerList) {
+    public void setPlayerList(List<PlayerList> playerList) {
         mPlayerList = playerList;
     }
 
-    public List<PlayerList> getPlayrList() {
+    public List<PlayerList> getPlayerList() {
         return mPlayerList;
     }
 }

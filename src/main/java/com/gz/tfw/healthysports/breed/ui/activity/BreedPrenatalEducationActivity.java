@@ -57,7 +57,7 @@ public class BreedPrenatalEducationActivity extends BaseTitleActivity {
     private int currentTitlePos = 0;
     /**
      * The category whose tracks are loaded. It stays null until the category list arrives, and
-     * obtainMusiceData does nothing while it is null.
+     * obtainMusicData does nothing while it is null.
      */
     private MeditationMusicData currentMusicData;
 
@@ -100,7 +100,7 @@ public class BreedPrenatalEducationActivity extends BaseTitleActivity {
                 if (currentMusicData == null) {
                     obtainData();
                 } else {
-                    obtainMusiceData();
+                    obtainMusicData();
                 }
             }
         });
@@ -198,10 +198,10 @@ public class BreedPrenatalEducationActivity extends BaseTitleActivity {
                     if (musicAdapter != null) {
                         musicAdapter.removeAll();
                     }
-                    obtainMusiceData();
+                    obtainMusicData();
                 }
             });
-            obtainMusiceData();
+            obtainMusicData();
         } else {
             showTips("没有数据");
         }
@@ -216,7 +216,7 @@ public class BreedPrenatalEducationActivity extends BaseTitleActivity {
     /**
      * 获取音乐列表数据
      */
-    private void obtainMusiceData() {
+    private void obtainMusicData() {
         // Nothing is loaded until a category is set.
         if (currentMusicData == null) {
             return;
@@ -263,7 +263,7 @@ public class BreedPrenatalEducationActivity extends BaseTitleActivity {
                 // Only the page that creates the adapter is handed to the playback service here,
                 // and only when the service exists.
                 if (BaseApplication.mSleepMusicService != null) {
-                    BaseApplication.mSleepMusicService.setPlayrList(breedMusicBean.getData());
+                    BaseApplication.mSleepMusicService.setPlayerList(breedMusicBean.getData());
                 }
                 musicAdapter.setOnItemClickListener(new XRecyclerViewAdapter.OnItemClickListener() {
                     @Override
@@ -279,12 +279,12 @@ public class BreedPrenatalEducationActivity extends BaseTitleActivity {
                 musicAdapter.setOnLoadMoreListener(new XRecyclerViewAdapter.OnLoadMoreListener() {
                     @Override
                     public void onRetry() {
-                        obtainMusiceData();
+                        obtainMusicData();
                     }
 
                     @Override
                     public void onLoadMore() {
-                        obtainMusiceData();
+                        obtainMusicData();
                     }
                 });
             } else {

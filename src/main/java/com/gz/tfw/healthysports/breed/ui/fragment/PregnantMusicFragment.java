@@ -88,7 +88,7 @@ public class PregnantMusicFragment extends BaseFragment{
                 if(currentMusicData == null){
                     obtainData();
                 }else{
-                    obtainMusiceData();
+                    obtainMusicData();
                 }
             }
         });
@@ -176,10 +176,10 @@ public class PregnantMusicFragment extends BaseFragment{
                     if(musicAdapter != null){
                         musicAdapter.removeAll();
                     }
-                    obtainMusiceData();
+                    obtainMusicData();
                 }
             });
-            obtainMusiceData();
+            obtainMusicData();
         }else{
             ToastUtils.show(getActivity(),"没有数据");
         }
@@ -188,7 +188,7 @@ public class PregnantMusicFragment extends BaseFragment{
     /**
      * Serves first load, retry and load-more alike; it does nothing until a category is chosen.
      */
-    private void obtainMusiceData(){
+    private void obtainMusicData(){
         if(currentMusicData == null){
             return;
         }
@@ -227,7 +227,7 @@ public class PregnantMusicFragment extends BaseFragment{
                 musicAdapter = new MeditationHomeMusicAdapter(getActivity(),breedMusicRlv, musicBean.getData());
                 breedMusicRlv.setAdapter(musicAdapter);
                 if(BaseApplication.mSleepMusicService != null){
-                    BaseApplication.mSleepMusicService.setPlayrList(musicBean.getData());
+                    BaseApplication.mSleepMusicService.setPlayerList(musicBean.getData());
                 }
                 musicAdapter.setOnItemClickListener(new XRecyclerViewAdapter.OnItemClickListener() {
                     @Override
@@ -242,12 +242,12 @@ public class PregnantMusicFragment extends BaseFragment{
                 musicAdapter.setOnLoadMoreListener(new XRecyclerViewAdapter.OnLoadMoreListener() {
                     @Override
                     public void onRetry() {
-                        obtainMusiceData();
+                        obtainMusicData();
                     }
 
                     @Override
                     public void onLoadMore() {
-                        obtainMusiceData();
+                        obtainMusicData();
                     }
                 });
 

@@ -39,7 +39,7 @@ public class RobotsFragment extends RobotBaseFragment {
     private Fragment currentFragment;
     @BindView(R.id.rg_robot)
     RadioGroup mRobotRadioGroup;
-    private String[] blePermiss = new String[]{Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION};
+    private String[] blePermissions = new String[]{Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION};
     /**
      * One shared instance until it is destroyed: later newInstance calls return it unchanged and
      * ignore their arguments.
@@ -174,7 +174,7 @@ public class RobotsFragment extends RobotBaseFragment {
             if (!mManager.isBleEnable()) {
                 mManager.turnOnBlueTooth(getActivity());
             } else {
-                XPermission.requestPermissions(getActivity(), 1, blePermiss, new XPermission.OnPermissionListener() {
+                XPermission.requestPermissions(getActivity(), 1, blePermissions, new XPermission.OnPermissionListener() {
                     @Override
                     public void onPermissionGranted() {
                         mManager.scanLeDevice(true);
@@ -255,7 +255,7 @@ public class RobotsFragment extends RobotBaseFragment {
                 @Override
                 public void run() {
                     ((RobotDevicesFragment)mFragmentMaps.get(R.id.rb_left)).notifyBleDevices();
-                    ((RobotControlFragment)mFragmentMaps.get(R.id.rb_center)).connectSate();
+                    ((RobotControlFragment)mFragmentMaps.get(R.id.rb_center)).connectState();
                 }
             });
         }

@@ -50,7 +50,7 @@ public class BreedPrenatalEducationActivityTest {
         open(null, null);
         waitFor(() -> tracks() == 10);
         assertTrue(shows("胎教音乐") && shows("摇篮曲") && activity.breedTitleRlv.getChildAt(0).isSelected());
-        assertEquals(10, BaseApplication.mSleepMusicService.getPlayrList().size());
+        assertEquals(10, BaseApplication.mSleepMusicService.getPlayerList().size());
 
         // scrolling to the end loads page 2 of 2, then nothing more
         activity.breedMusicRlv.scrollToPosition(9);

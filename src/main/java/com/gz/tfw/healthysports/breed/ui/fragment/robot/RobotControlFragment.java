@@ -28,14 +28,14 @@ public class RobotControlFragment extends RobotBaseFragment {
     @Override
     public void initData() {
         mManager = BleManager.getInstance(getActivity());
-        connectSate();
+        connectState();
     }
 
     /**
      * Shows whether a device is connected. Before the view exists there is nothing to show:
      * initData shows the state then.
      */
-    public void connectSate() {
+    public void connectState() {
         if (connectStateTv != null) {
             connectStateTv.setText(mManager.getConnectedDevices().isEmpty() ? "未连接" : "已连接");
         }
