@@ -12,7 +12,6 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSONObject;
 import com.gz.tfw.healthysports.breed.R;
 import com.gz.tfw.healthysports.breed.bean.breed.BreedPregnancyBean;
-import com.gz.tfw.healthysports.breed.bean.breed.BreedPregnancyData;
 import com.gz.tfw.healthysports.breed.ui.activity.health.BaseTitleActivity;
 import com.gz.tfw.healthysports.breed.ui.adapter.breed.BreedPregnancyAdapter;
 import com.gz.tfw.healthysports.utils.FileUtil;
@@ -68,9 +67,8 @@ public class BreedPregnancyDietActivity extends BaseTitleActivity {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(BreedPregnancyDietActivity.this, PictureDetailsActivity.class);
-                // The details page gets only the item's icon URL, under the "params" key. getItem
-                // returns the raw item, so it is cast here.
-                intent.putExtra("params",((BreedPregnancyData) adapter.getItem(position)).getIcon_url());
+                // The details page gets only the item's icon URL, under the "params" key.
+                intent.putExtra("params",adapter.getItem(position).getIcon_url());
                 startActivity(intent);
                 // Must follow startActivity to apply the slide animation to this transition.
                 overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out);

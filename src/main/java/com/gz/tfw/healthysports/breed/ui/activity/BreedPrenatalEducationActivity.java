@@ -191,7 +191,7 @@ public class BreedPrenatalEducationActivity extends BaseTitleActivity {
                     titleAdapter.getItem(position).setSelect(true);
                     currentTitlePos = position;
                     titleAdapter.notifyDataSetChanged();
-                    currentMusicData = (MeditationMusicData) titleAdapter.getItem(currentTitlePos);
+                    currentMusicData = titleAdapter.getItem(currentTitlePos);
                     // A new category restarts at page 1, and the old tracks are cleared before
                     // loading.
                     mPage = 1;
