@@ -229,7 +229,7 @@ public class BreedPrenatalEducationActivity extends BaseTitleActivity {
         XHttp.obtain().get("https://api.example/pregnant/audio_list", params, new HttpCallBack<BreedMusicRoot>() {
             @Override
             public void onSuccess(BreedMusicRoot breedMusicRoot) {
-                Log.e("SleepMusicService", "onSuccess=" + breedMusicRoot);
+                Log.e(TAG, "onSuccess=" + breedMusicRoot);
                 // A null body or null data shows the empty state. An empty track list is handled
                 // in showBreedData.
                 if (breedMusicRoot != null && breedMusicRoot.getData() != null) {
@@ -241,7 +241,7 @@ public class BreedPrenatalEducationActivity extends BaseTitleActivity {
 
             @Override
             public void onFailed(String message) {
-                Log.e("MainActivity", "onFailed=" + message);
+                Log.e(TAG, "onFailed=" + message);
                 showTips(message);
                 xLoadingView.showError();
             }

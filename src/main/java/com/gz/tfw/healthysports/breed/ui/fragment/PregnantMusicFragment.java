@@ -39,6 +39,7 @@ import java.util.Map;
  * category's tracks, fetched 10 per page.
  */
 public class PregnantMusicFragment extends BaseFragment{
+    private static final String TAG = "PregnantMusicFragment";
     /**
      * Only a value above zero changes which title starts selected in showTitle.
      */
@@ -113,7 +114,7 @@ public class PregnantMusicFragment extends BaseFragment{
             @Override
             public void onSuccess(MeditationMusicBean result) {
                 XLoadingDialog.with(getActivity()).dismiss();
-                Log.e("BaseFragment", "onSuccess=" + result);
+                Log.e(TAG, "onSuccess=" + result);
                 // Titles are built only when at least one top-level entry came back.
                 if (result != null && result.getData() != null && result.getData().size() > 0) {
                     xLoadingView.showContent();
@@ -126,7 +127,7 @@ public class PregnantMusicFragment extends BaseFragment{
 
             @Override
             public void onFailed(String error) {
-                Log.e("BaseFragment", "onFailed=" + error);
+                Log.e(TAG, "onFailed=" + error);
                 XLoadingDialog.with(getActivity()).dismiss();
                 xLoadingView.showError();
             }
@@ -199,7 +200,7 @@ public class PregnantMusicFragment extends BaseFragment{
         XHttp.obtain().get("https://api.example/pregnant/audio_list", params, new HttpCallBack<BreedMusicRoot>() {
             @Override
             public void onSuccess(BreedMusicRoot result) {
-                Log.e("SleepMusicService", "onSuccess=" + result);
+                Log.e(TAG, "onSuccess=" + result);
                 if (result != null && result.getData() != null) {
                     showBreedData(result.getData());
                 } else {
@@ -209,7 +210,7 @@ public class PregnantMusicFragment extends BaseFragment{
 
             @Override
             public void onFailed(String error) {
-                Log.e("MainActivity", "onFailed=" + error);
+                Log.e(TAG, "onFailed=" + error);
                 ToastUtils.show(getActivity(),error);
                 xLoadingView.showError();
             }
