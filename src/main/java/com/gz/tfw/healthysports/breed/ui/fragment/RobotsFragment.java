@@ -161,7 +161,7 @@ public class RobotsFragment extends RobotBaseFragment {
             return;
         }
         //注册蓝牙状态变化监听器
-        mManager.registerBleListener(mLisenter);
+        mManager.registerBleListener(mListener);
     }
     /**
      * 扫描蓝牙
@@ -193,7 +193,7 @@ public class RobotsFragment extends RobotBaseFragment {
      * Callbacks may arrive off the main thread, so UI work is posted with runOnUiThread; the casts
      * rely on the tab types stored by initFragment.
      */
-    private BleLisenter mLisenter = new BleLisenter() {
+    private BleLisenter mListener = new BleLisenter() {
         @Override
         public void onStart() {
             super.onStart();
